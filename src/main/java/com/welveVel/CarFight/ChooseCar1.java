@@ -1,0 +1,92 @@
+package com.welveVel.CarFight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class ChooseCar1 extends Activity
+{
+	private ArrayList<Car> cars;
+
+    /**
+     * Back returns to HomePage, and CLEAR_TOP drops activities above an existing HomePage rather
+     * than stacking another one.
+     */
+    public void onBackPressed() 
+    {
+    	Intent intent = new Intent(this, HomePage.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    	startActivity(intent);
+    	finish();
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        CarFileReader.makeFullScreen(this);
+    	setContentView(R.layout.choose_car);
+    	
+    	cars = CarFileReader.readCars(getAssets());
+        
+        final SharedPreferences settings = getSharedPreferences("carFight", MODE_PRIVATE);
+        
+        TextView titolo = (TextView)findViewById(R.id.titolo);
+		titolo.setText(getString(R.string.choose_car_1));
+		titolo.setTextColor(Color.argb(255, 255, 128, 0));
+		
+		final FilteredCarAdapter listAdapter = new FilteredCarAdapter(this, "abarth", cars);
+		final ListView list1 = (ListView)findViewById(R.id.listView2);
+		list1.setAdapter(listAdapter);
+        list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			{
+				// The adapter's items must be Strings, or this cast throws.
+				String s = (String) arg0.getItemAtPosition(arg2);
+				for (Car car : cars)
+				{
+					// Only a name that matches a loaded model is saved and moves on; anything else
+					// does nothing.
+					if (car.model.equalsIgnoreCase(s))
+					{
+						SharedPreferences.Editor ed = settings.edit();
+						ed.putString("c1", s);
+				    	// commit writes synchronously, so "c1" is stored before the next screen
+				    	// starts.
+				    	ed.commit();
+				    	
+				    	Intent intent = new Intent(arg1.getContext(), ChooseCar2.class);
+		                arg1.getContext().startActivity(intent);
+						break;
+					}
+				}
+			}
+        });
+        
+        CarNameAdapter carName = new CarNameAdapter(this, cars);
+        ListView list2 = (ListView)findViewById(R.id.listView1);
+        list2.setAdapter(carName);
+        final CarNameAdapter carNameConst = carName;
+        list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			{
+				String s = (String) arg0.getItemAtPosition(arg2);
+				// A name chosen here narrows the car list in listView2.
+				listAdapter.filter(s);
+				carNameConst.notifyDataSetChanged();
+			}
+        });
+    }
+}

@@ -1,0 +1,97 @@
+package com.welveVel.CarFight;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class ChooseCar3 extends Activity
+{
+	private ArrayList<Car> cars;
+
+	@Override
+    public void onBackPressed() 
+    {
+    	// Back returns to the second pick; CLEAR_TOP reuses an existing ChooseCar2 instead of
+    	// adding another.
+    	Intent intent = new Intent(this, ChooseCar2.class);
+    	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    	startActivity(intent);
+    	finish();
+    }
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        CarFileReader.makeFullScreen(this);
+    	setContentView(R.layout.choose_car);
+    	
+    	cars = CarFileReader.readCars(getAssets());
+        
+        final SharedPreferences settings = getSharedPreferences("carFight", MODE_PRIVATE);
+        
+        TextView titolo = (TextView)findViewById(R.id.titolo);
+		titolo.setText(getString(R.string.choose_car_3));
+		titolo.setTextColor(0xff0000ff);
+		
+		final FilteredCarAdapter listAdapter = new FilteredCarAdapter(this, "abarth", cars);
+		final ListView list1 = (ListView)findViewById(R.id.listView2);
+		list1.setAdapter(listAdapter);
+        list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			{
+				// The cast needs the adapter to hold Strings.
+				String s = (String) arg0.getItemAtPosition(arg2);
+				for (Car car : cars)
+				{
+					// Unmatched names save nothing and stay on this screen.
+					if (car.model.equalsIgnoreCase(s))
+					{
+						SharedPreferences.Editor ed = settings.edit();
+						ed.putString("c3", s);
+				    	// Synchronous commit, so "c3" is stored before BeforeGaraPage reads it.
+				    	ed.commit();
+				    	Intent intent;
+				    	// Only a 4-car race needs a fourth pick. Otherwise go straight to the race
+				    	// setup screen.
+				    	if (HowMuchPage.carCount > 3)
+				    	{
+				    		intent = new Intent(arg1.getContext(), ChooseCar4.class);
+				    	}
+				    	else
+				    	{
+				    		intent = new Intent(arg1.getContext(), BeforeGaraPage.class);
+				    	}
+		                arg1.getContext().startActivity(intent);
+						break;
+					}
+				}
+			}
+        });
+        
+        CarNameAdapter carName = new CarNameAdapter(this, cars);
+        ListView list2 = (ListView)findViewById(R.id.listView1);
+        list2.setAdapter(carName);
+        final CarNameAdapter carNameConst = carName;
+        list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			{
+				String s = (String) arg0.getItemAtPosition(arg2);
+				// A name chosen here narrows the car list in listView2.
+				listAdapter.filter(s);
+				carNameConst.notifyDataSetChanged();
+			}
+        });
+    }
+}
