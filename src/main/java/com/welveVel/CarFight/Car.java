@@ -2,7 +2,7 @@ package com.welveVel.CarFight;
 
 import android.graphics.Color;
 
-import com.welveVel.CarFight.engine.track.TrackPosition;
+import com.welveVel.CarFight.engine.graphics.TrackPosition;
 
 /**
  * Raw Comparable: compareTo casts, so comparing with a non-Car throws ClassCastException. Sorting

@@ -153,6 +153,7 @@ public class GaraActivity extends GameActivity {
 			// a 60-wide sprite, x is 150 and 330.
 			firstCarSprite.setPosition(RaceScene.screenWidth/2-firstCarSprite.getWidth()-firstCarSprite.getWidth()/2, firstCarSprite.getHeight()/2+10);
 			secondCarSprite.setPosition(RaceScene.screenWidth/2+secondCarSprite.getWidth()+secondCarSprite.getWidth()/2, firstCarSprite.getHeight()/2+10);
+			carCount = 2;
 		}
 
 		// With three cars, the second takes the center and the first and third sit 1.5 widths plus

@@ -149,11 +149,11 @@ public class RaceScene extends BaseScene{
 
 				// The camera follows the leader once it passes 400 and stops at 400 + 800 = 1200.
 				if(ranking.get(0).getProgress() > screenHeight/2){
-					camera.position.x = ranking.get(0).getProgress();
+					camera.position.y = ranking.get(0).getProgress();
 				}
 				
 				if(ranking.get(0).getProgress() > screenHeight/2+screenHeight){
-					camera.position.x = screenHeight/2+screenHeight;
+					camera.position.y = screenHeight/2+screenHeight;
 				}
 
 			}
