@@ -25,22 +25,31 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
 @RunWith(RobolectricTestRunner.class)
 public class RaceTest {
 
-	// The bottom and top of the last projection the camera set.
+	// The bottom and top of the last projection the camera set, and the names of the GL calls.
 	private final float[] view = new float[2];
-	private final GL10 standIn = GL10StandIn.create();
-	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> {
-		if(method.getName().equals("glOrthof")){
-			view[0] = (Float) args[2];
-			view[1] = (Float) args[3];
-		}
-		return method.invoke(standIn, args);
-	});
+	private final List<String> calls = new ArrayList<String>();
+	private GL10 gl = newContext();
+
+	// A new GL context: the stand-in, recording what is called on it.
+	private GL10 newContext(){
+		GL10 standIn = GL10StandIn.create();
+		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> {
+			calls.add(method.getName());
+			if(method.getName().equals("glOrthof")){
+				view[0] = (Float) args[2];
+				view[1] = (Float) args[3];
+			}
+			return method.invoke(standIn, args);
+		});
+	}
 
 	private GaraActivity startRace(Intent intent){
 		GaraActivity race = Robolectric.buildActivity(GaraActivity.class, intent).setup().get();
@@ -121,5 +130,22 @@ public class RaceTest {
 			for(int i = 1; i < models.length; i++)
 				assertTrue(RaceScene.ranking.get(i - 1).getProgress() >= RaceScene.ranking.get(i).getProgress());
 		}
+	}
+
+	@Test
+	public void raceGoesOnInANewGLContext(){
+		HowMuchPage.carCount = 2;
+		SetupScreensTest.save("Punto", "Panda");
+		GaraActivity race = startRace(null);
+		frames(race, 5);
+
+		gl = newContext();
+		calls.clear();
+		race.onSurfaceCreated(gl, null);
+		race.onSurfaceChanged(gl, 480, 800);
+		// The atlas is uploaded again into the new context, and the cars are back on the start line.
+		assertTrue(calls.contains("glGenTextures"));
+		assertEquals(60, GaraActivity.firstCar.getProgress(), 0);
+		assertEquals(WinPage.class.getName(), finish(race).getComponent().getClassName());
 	}
 }
