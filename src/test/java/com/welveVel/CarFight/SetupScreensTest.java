@@ -35,7 +35,7 @@ public class SetupScreensTest {
 		ed.commit();
 	}
 
-	static String next(Activity activity){
+	public static String next(Activity activity){
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 

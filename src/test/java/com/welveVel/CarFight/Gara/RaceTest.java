@@ -110,7 +110,7 @@ public class RaceTest {
 		assertEquals("1", ((TextView) first.findViewById(R.id.textPosizione)).getText());
 		assertEquals("Panda", ((TextView) first.findViewById(R.id.textViewNome)).getText());
 		win.onBackPressed();
-		assertEquals(com.welveVel.CarFight.HomePage.class.getName(), shadowOf(win).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(com.welveVel.CarFight.HomePage.class.getName(), SetupScreensTest.next(win));
 	}
 
 	@Test

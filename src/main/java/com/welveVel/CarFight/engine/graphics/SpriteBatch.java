@@ -22,7 +22,6 @@ public class SpriteBatch {
 	private FloatBuffer vertices;
 	private ShortBuffer indices;
 	private int bufferIndex;
-	private int numSprites;
 
 	public SpriteBatch(GameActivity renderer, int maxSprites){
 		this.renderer = renderer;
@@ -39,7 +38,6 @@ public class SpriteBatch {
 	public void begin(Texture texture){
 		texture.bind();
 		bufferIndex = 0;
-		numSprites = 0;
 	}
 
 	// A quad of the given size centered on x, y.
@@ -51,7 +49,6 @@ public class SpriteBatch {
 		float[] quad = {x1, y1, region.u1, region.v2,  x2, y1, region.u2, region.v2,  x2, y2, region.u2, region.v1,  x1, y2, region.u1, region.v1};
 		System.arraycopy(quad, 0, verticesBuffer, bufferIndex, quad.length);
 		bufferIndex += quad.length;
-		numSprites++;
 	}
 
 	public void draw(TrackPosition sprite){
@@ -68,7 +65,8 @@ public class SpriteBatch {
 		gl.glVertexPointer(2, GL10.GL_FLOAT, VERTEX_SIZE, vertices);
 		vertices.position(2);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, VERTEX_SIZE, vertices);
-		gl.glDrawElements(GL10.GL_TRIANGLES, numSprites * 6, GL10.GL_UNSIGNED_SHORT, indices);
+		// 16 floats and 6 indices a quad.
+		gl.glDrawElements(GL10.GL_TRIANGLES, bufferIndex / 16 * 6, GL10.GL_UNSIGNED_SHORT, indices);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 	}
