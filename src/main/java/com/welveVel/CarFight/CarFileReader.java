@@ -61,6 +61,12 @@ public class CarFileReader {
 
 			cars.add(new Car(marca, modello, velocità_max, peso, immagine));
 		}
+
+		try {
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		return cars;
 	}

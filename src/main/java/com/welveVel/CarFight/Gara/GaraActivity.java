@@ -201,13 +201,14 @@ public class GaraActivity extends GameActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Kept statically so RaceScene can start WinPage from this activity.
+		// Kept statically while this activity lives; onDestroy lets it go.
 		currentActivity = this;
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		currentActivity = null;
 	}
 
 	@Override
@@ -251,16 +252,16 @@ public class GaraActivity extends GameActivity {
 
 			if(thirdCar != null && fourthCar == null){
 				firstCarSprite.setPosition(RaceScene.screenWidth/2-firstCarSprite.getWidth()-firstCarSprite.getWidth()/2-10, firstCarSprite.getHeight()/2+10);
-				secondCarSprite.setPosition(RaceScene.screenWidth/2+secondCarSprite.getWidth()+secondCarSprite.getWidth()/2 +10, firstCarSprite.getHeight()/2+10);
-				// Here the third car takes the center and the second sits to the right.
-				thirdCarSprite.setPosition(RaceScene.screenWidth/2, firstCarSprite.getHeight()/2+10);
+				thirdCarSprite.setPosition(RaceScene.screenWidth/2+secondCarSprite.getWidth()+secondCarSprite.getWidth()/2 +10, firstCarSprite.getHeight()/2+10);
+				// As in setupRace, the second car takes the center and the third sits to the right.
+				secondCarSprite.setPosition(RaceScene.screenWidth/2, firstCarSprite.getHeight()/2+10);
 				carCount = 3;
 			}
 
 			if(fourthCar != null){
 				firstCarSprite.setPosition(firstCarSprite.getWidth(), firstCarSprite.getHeight()/2+10);
-				secondCarSprite.setPosition(RaceScene.screenWidth/2-firstCarSprite.getWidth()+16, firstCarSprite.getHeight()/2+10);
-				thirdCarSprite.setPosition(RaceScene.screenWidth/2+firstCarSprite.getWidth()-16, firstCarSprite.getHeight()/2+10);
+				secondCarSprite.setPosition(RaceScene.screenWidth/2-firstCarSprite.getWidth()+18, firstCarSprite.getHeight()/2+10);
+				thirdCarSprite.setPosition(RaceScene.screenWidth/2+firstCarSprite.getWidth()-18, firstCarSprite.getHeight()/2+10);
 				fourthCarSprite.setPosition(RaceScene.screenWidth-firstCarSprite.getWidth(), firstCarSprite.getHeight()/2+10);
 				carCount = 4;
 			}

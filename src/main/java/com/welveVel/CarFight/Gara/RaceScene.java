@@ -33,6 +33,8 @@ public class RaceScene extends BaseScene{
 	public static float screenHeight = 800;
 
 	private boolean racing = false;
+	// Set once the results are shown, so the race does not turn on again after it.
+	private boolean finished = false;
 
 	private GameActivity activity;
 
@@ -52,6 +54,7 @@ public class RaceScene extends BaseScene{
 	 */
 	public void showResults(){
 
+		finished = true;
 		ranking = new ArrayList<Car>();
 
 		if(GaraActivity.carCount == 2){
@@ -71,7 +74,7 @@ public class RaceScene extends BaseScene{
 		Collections.sort(ranking);
 
 		Intent intent1 = new Intent(activity.getApplication(), WinPage.class);
-		GaraActivity.currentActivity.startActivity(intent1);
+		activity.startActivity(intent1);
 
 	}
 	
@@ -183,11 +186,11 @@ public class RaceScene extends BaseScene{
 			spriteBatch.draw(GaraActivity.thirdCar.getTrack());
 			spriteBatch.draw(GaraActivity.fourthCar.getTrack());
 		}
-		// For the first 4 seconds the countdown is drawn. After that racing turns on, and cars
-		// start moving on the next update.
+		// For the first 4 seconds the countdown is drawn. After that racing turns on until the
+		// results are shown, and cars start moving on the next update.
 		if(elapsedTime < 4){
 			spriteBatch.draw(screenWidth/2, screenHeight/2, GaraActivity.trafficLight1Sprite.getWidth(), GaraActivity.trafficLight1Sprite.getHeight(), GaraActivity.countdownAnimation.getKeyFrame(elapsedTime, 1));
-		}else{
+		}else if(!finished){
 			racing = true;
 		}
 		

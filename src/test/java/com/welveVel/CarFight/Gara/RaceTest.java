@@ -96,6 +96,9 @@ public class RaceTest {
 
 		Intent results = finish(race);
 		assertEquals(WinPage.class.getName(), results.getComponent().getClassName());
+		// The results are opened once, though frames go on until the race screen pauses.
+		frames(race, 1);
+		assertNull(shadowOf(race).getNextStartedActivity());
 		assertEquals(2, RaceScene.ranking.size());
 		assertEquals("Panda", RaceScene.ranking.get(0).model);
 		assertTrue(RaceScene.ranking.get(1).getProgress() >= 1750);
