@@ -39,7 +39,7 @@ public class SetupScreensTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	static View row(ListView list, int position){
+	public static View row(ListView list, int position){
 		return list.getAdapter().getView(position, null, list);
 	}
 

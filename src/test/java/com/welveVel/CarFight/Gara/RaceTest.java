@@ -109,7 +109,7 @@ public class RaceTest {
 		WinPage win = Robolectric.buildActivity(WinPage.class, results).setup().get();
 		ListView list = win.findViewById(R.id.listRanking);
 		assertEquals(2, list.getCount());
-		android.view.View first = list.getAdapter().getView(0, null, list);
+		android.view.View first = SetupScreensTest.row(list, 0);
 		assertEquals("1", ((TextView) first.findViewById(R.id.textPosizione)).getText());
 		assertEquals("Panda", ((TextView) first.findViewById(R.id.textViewNome)).getText());
 		win.onBackPressed();
