@@ -50,14 +50,14 @@ public class BeforeGaraPage extends Activity
         // saved by an earlier, larger race are ignored.
         if (car1 != null && car2 != null)
         {
-        	car1.setColor(0xffff0000);
-        	car2.setColor(0xff0000ff);
+        	car1.setColor(Color.RED);
+        	car2.setColor(Color.BLUE);
         	myCars.add(car1);
         	myCars.add(car2);
         }
         if (car3 != null && HowMuchPage.carCount >= 3)
         {
-        	car3.setColor(0xffffff00);
+        	car3.setColor(Color.YELLOW);
         	myCars.add(car3);
         }
         if (car4 != null && HowMuchPage.carCount == 4)

@@ -1,6 +1,7 @@
 package com.welveVel.CarFight;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,11 +96,11 @@ public class CarListAdapter extends ArrayAdapter<Car> {
 		// including the fourth car's orange, shows car4.
 		switch(color){
 
-		case(0xffff0000): imageView.setImageResource(R.drawable.car1);
+		case(Color.RED): imageView.setImageResource(R.drawable.car1);
 		break;
-		case(0xFF0000ff): imageView.setImageResource(R.drawable.car2);
+		case(Color.BLUE): imageView.setImageResource(R.drawable.car2);
 		break;
-		case(0xFFFFFF00): imageView.setImageResource(R.drawable.car3);
+		case(Color.YELLOW): imageView.setImageResource(R.drawable.car3);
 		break;
 		default: imageView.setImageResource(R.drawable.car4);
 

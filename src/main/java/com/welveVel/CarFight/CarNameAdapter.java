@@ -3,6 +3,7 @@ package com.welveVel.CarFight;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -81,8 +82,7 @@ public class CarNameAdapter extends BaseAdapter  {
 		tv.setTypeface(typeface);
 		tv.setPadding(10, 10, 10, 10);
 
-		// 0x11 is Gravity.CENTER, which is CENTER_VERTICAL 0x10 | CENTER_HORIZONTAL 0x01.
-		tv.setGravity(0x11); //center
+		tv.setGravity(Gravity.CENTER);
 
 		String txt = names.get(position);
 		int pos = txt.indexOf("Coup");

@@ -3,6 +3,7 @@ package com.welveVel.CarFight;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,7 +40,7 @@ public class ChooseCar2 extends Activity
         
         TextView titolo = (TextView)findViewById(R.id.titolo);
 		titolo.setText(getString(R.string.choose_car_2));
-		titolo.setTextColor(0xff00ff00);
+		titolo.setTextColor(Color.GREEN);
 		
 		final FilteredCarAdapter listAdapter = new FilteredCarAdapter(this, "abarth", cars);
 		final ListView list1 = (ListView)findViewById(R.id.listView2);

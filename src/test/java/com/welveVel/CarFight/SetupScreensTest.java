@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -166,7 +167,7 @@ public class SetupScreensTest {
 		Context context = RuntimeEnvironment.getApplication();
 		Car megane = new Car("Citroën", "Mégane Coupé", "250", "14", "");
 		Car clio = new Car("Citroën", "Clio", "190", "10", "");
-		megane.setColor(0xFF0000ff);
+		megane.setColor(Color.BLUE);
 		CarListAdapter ranking = new CarListAdapter(context, Arrays.asList(megane, clio));
 		View row = ranking.getView(0, null, null);
 		assertEquals("Megane Coupe", ((TextView) row.findViewById(R.id.textViewNome)).getText().toString());

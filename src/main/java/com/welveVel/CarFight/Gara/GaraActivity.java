@@ -89,7 +89,7 @@ public class GaraActivity extends GameActivity {
 			if(car.model.equalsIgnoreCase(c1) && f1==false)
 			{
 				firstCar = new Car(car.brand, car.model, car.topSpeed+"",car.mass+"", car.image);
-				firstCar.setColor(0xffff0000);
+				firstCar.setColor(Color.RED);
 				f1 = true;
 
 				Log.d("CAR FIGHT", "c1: " + firstCar.toString());
@@ -98,7 +98,7 @@ public class GaraActivity extends GameActivity {
 			if(car.model.equalsIgnoreCase(c2) && f2==false)
 			{
 				secondCar = new Car(car.brand, car.model, car.topSpeed+"",car.mass+"", car.image);
-				secondCar.setColor(0xFF0000ff);
+				secondCar.setColor(Color.BLUE);
 				f2 = true;
 
 				Log.d("CAR FIGHT", "c2: " + secondCar.toString());
@@ -107,7 +107,7 @@ public class GaraActivity extends GameActivity {
 			if(car.model.equalsIgnoreCase(c3) && f3==false && HowMuchPage.carCount >=3)
 			{
 				thirdCar = new Car(car.brand, car.model, car.topSpeed+"",car.mass+"", car.image);
-				thirdCar.setColor(0xFFFFFF00);
+				thirdCar.setColor(Color.YELLOW);
 				f3 = true;
 
 				Log.d("CAR FIGHT", "c3: " + thirdCar.toString());

@@ -6,6 +6,7 @@ import com.welveVel.CarFight.Car;
 import com.welveVel.CarFight.WinPage;
 import com.welveVel.CarFight.engine.core.BaseScene;
 import com.welveVel.CarFight.engine.core.GameActivity;
+import com.welveVel.CarFight.engine.graphics.Animation;
 import com.welveVel.CarFight.engine.graphics.Camera;
 import com.welveVel.CarFight.engine.graphics.SpriteBatch;
 
@@ -189,7 +190,7 @@ public class RaceScene extends BaseScene{
 		// For the first 4 seconds the countdown is drawn. After that racing turns on until the
 		// results are shown, and cars start moving on the next update.
 		if(elapsedTime < 4){
-			spriteBatch.draw(screenWidth/2, screenHeight/2, GaraActivity.trafficLight1Sprite.getWidth(), GaraActivity.trafficLight1Sprite.getHeight(), GaraActivity.countdownAnimation.getKeyFrame(elapsedTime, 1));
+			spriteBatch.draw(screenWidth/2, screenHeight/2, GaraActivity.trafficLight1Sprite.getWidth(), GaraActivity.trafficLight1Sprite.getHeight(), GaraActivity.countdownAnimation.getKeyFrame(elapsedTime, Animation.ANIMATION_NONLOOPING));
 		}else if(!finished){
 			racing = true;
 		}
