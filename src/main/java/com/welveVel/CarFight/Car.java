@@ -93,9 +93,8 @@ public class Car implements Comparable
 	}
 	
 	@Override
-	public int compareTo(Object arg0)
+	public int compareTo(Object other)
 	{
-		Car other = (Car)arg0;
-		return compareProgress(other);
+		return compareProgress((Car)other);
 	}
 }

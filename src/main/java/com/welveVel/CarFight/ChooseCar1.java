@@ -49,10 +49,10 @@ public class ChooseCar1 extends Activity
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
 				// The adapter's items must be Strings, or this cast throws.
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				for (Car car : cars)
 				{
 					// Only a name that matches a loaded model is saved and moves on; anything else
@@ -65,8 +65,8 @@ public class ChooseCar1 extends Activity
 				    	// starts.
 				    	ed.commit();
 				    	
-				    	Intent intent = new Intent(arg1.getContext(), ChooseCar2.class);
-		                arg1.getContext().startActivity(intent);
+				    	Intent intent = new Intent(view.getContext(), ChooseCar2.class);
+		                view.getContext().startActivity(intent);
 						break;
 					}
 				}
@@ -80,9 +80,9 @@ public class ChooseCar1 extends Activity
         list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				// A name chosen here narrows the car list in listView2.
 				listAdapter.filter(s);
 				carNameConst.notifyDataSetChanged();

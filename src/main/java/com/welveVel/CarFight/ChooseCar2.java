@@ -48,10 +48,10 @@ public class ChooseCar2 extends Activity
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
 				// The cast needs the adapter to hold Strings.
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				for (Car car : cars)
 				{
 					// Unmatched names save nothing and stay on this screen.
@@ -66,13 +66,13 @@ public class ChooseCar2 extends Activity
 				    	// complete.
 				    	if (HowMuchPage.carCount > 2)
 				    	{
-				    		intent = new Intent(arg1.getContext(), ChooseCar3.class);
+				    		intent = new Intent(view.getContext(), ChooseCar3.class);
 				    	}
 				    	else
 				    	{
-				    		intent = new Intent(arg1.getContext(), BeforeGaraPage.class);
+				    		intent = new Intent(view.getContext(), BeforeGaraPage.class);
 				    	}
-		                arg1.getContext().startActivity(intent);
+		                view.getContext().startActivity(intent);
 						break;
 					}
 				}
@@ -86,9 +86,9 @@ public class ChooseCar2 extends Activity
         list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				// A name chosen here narrows the car list in listView2.
 				listAdapter.filter(s);
 				carNameConst.notifyDataSetChanged();

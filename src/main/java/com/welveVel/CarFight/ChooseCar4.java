@@ -48,10 +48,10 @@ public class ChooseCar4 extends Activity
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
 				// The cast needs the adapter to hold Strings.
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				for (Car car : cars)
 				{
 					// Unmatched names save nothing and stay on this screen.
@@ -64,8 +64,8 @@ public class ChooseCar4 extends Activity
 				    	
 				    	// This is the last slot, so the race setup screen always follows, whatever
 				    	// carCount holds.
-				    	Intent intent = new Intent(arg1.getContext(), BeforeGaraPage.class);
-		                arg1.getContext().startActivity(intent);
+				    	Intent intent = new Intent(view.getContext(), BeforeGaraPage.class);
+		                view.getContext().startActivity(intent);
 						break;
 					}
 				}
@@ -79,9 +79,9 @@ public class ChooseCar4 extends Activity
         list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
-				String s = (String) arg0.getItemAtPosition(arg2);
+				String s = (String) parent.getItemAtPosition(position);
 				// A name chosen here narrows the car list in listView2.
 				listAdapter.filter(s);
 				carNameConst.notifyDataSetChanged();

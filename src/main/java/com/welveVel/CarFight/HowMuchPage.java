@@ -42,9 +42,9 @@ public class HowMuchPage extends Activity
         radio1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) 
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 			{
-				if (arg1)
+				if (isChecked)
 				{
 					radio2.setChecked(false);
 					radio3.setChecked(false);
@@ -54,9 +54,9 @@ public class HowMuchPage extends Activity
         radio2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) 
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 			{
-				if (arg1)
+				if (isChecked)
 				{
 					radio1.setChecked(false);
 					radio3.setChecked(false);
@@ -66,9 +66,9 @@ public class HowMuchPage extends Activity
         radio3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) 
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 			{
-				if (arg1)
+				if (isChecked)
 				{
 					radio2.setChecked(false);
 					radio1.setChecked(false);
@@ -79,7 +79,7 @@ public class HowMuchPage extends Activity
         Button buttonGo = (Button)findViewById(R.id.buttonGo);
         buttonGo.setOnClickListener(new View.OnClickListener()
         {
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				// With nothing checked, carCount keeps its last value.
 				if (radio1.isChecked())
@@ -88,8 +88,8 @@ public class HowMuchPage extends Activity
 					carCount = 3;
 				else if (radio3.isChecked())
 					carCount = 4;
-				Intent intent = new Intent(arg0.getContext(), ChooseCar1.class);
-            	arg0.getContext().startActivity(intent);
+				Intent intent = new Intent(v.getContext(), ChooseCar1.class);
+            	v.getContext().startActivity(intent);
 			}
 		});
         

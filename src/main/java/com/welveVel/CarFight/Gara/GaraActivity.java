@@ -134,16 +134,16 @@ public class GaraActivity extends GameActivity {
 		atlas = new Texture(this, "items.png");
 
 		//new sprite creation
-		TextureAtlas atlasDialog = new TextureAtlas(atlas, "items.atlas", this);
+		TextureAtlas textureAtlas = new TextureAtlas(atlas, "items.atlas", this);
 
-		firstCarSprite = atlasDialog.getSprite("car1");
-		secondCarSprite = atlasDialog.getSprite("car2");
-		thirdCarSprite = atlasDialog.getSprite("car3");
-		fourthCarSprite = atlasDialog.getSprite("car4");
-		backgroundSprite = atlasDialog.getSprite("back");
-		trafficLight1Sprite = atlasDialog.getSprite("semaforo1");
-		trafficLight2Sprite = atlasDialog.getSprite("semaforo2");
-		finishLineSprite = atlasDialog.getSprite("traguardo");
+		firstCarSprite = textureAtlas.getSprite("car1");
+		secondCarSprite = textureAtlas.getSprite("car2");
+		thirdCarSprite = textureAtlas.getSprite("car3");
+		fourthCarSprite = textureAtlas.getSprite("car4");
+		backgroundSprite = textureAtlas.getSprite("back");
+		trafficLight1Sprite = textureAtlas.getSprite("semaforo1");
+		trafficLight2Sprite = textureAtlas.getSprite("semaforo2");
+		finishLineSprite = textureAtlas.getSprite("traguardo");
 
 		// Centers the background in the 480x800 world, at (240, 400).
 		backgroundSprite.setPosition(RaceScene.screenWidth/2, RaceScene.screenHeight/2);

@@ -74,8 +74,8 @@ public class RaceScene extends BaseScene{
 
 		Collections.sort(ranking);
 
-		Intent intent1 = new Intent(activity.getApplication(), WinPage.class);
-		activity.startActivity(intent1);
+		Intent intent = new Intent(activity.getApplication(), WinPage.class);
+		activity.startActivity(intent);
 
 	}
 	
