@@ -65,10 +65,10 @@ public class BeforeGaraPage extends Activity
         	car4.setColor(Color.rgb(255, 165, 0));
         	myCars.add(car4);
         }
-        ListView list = (ListView)findViewById(R.id.listCar);
+        ListView list = findViewById(R.id.listCar);
         list.setAdapter(new CarListAdapter(BeforeGaraPage.this, myCars));
         
-        Button goButton = (Button)findViewById(R.id.buttonGo);
+        Button goButton = findViewById(R.id.buttonGo);
         goButton.setOnClickListener(new View.OnClickListener()
         {
 			public void onClick(View v)

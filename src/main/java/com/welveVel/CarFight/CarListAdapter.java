@@ -40,9 +40,9 @@ public class CarListAdapter extends ArrayAdapter<Car> {
 		// row reads them back, so findViewById runs once per row.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.car_list_item, null);
-			positionView = (TextView) convertView.findViewById(R.id.textPosizione);
-			nameView = (TextView) convertView.findViewById(R.id.textViewNome);
-			imageView = (ImageView) convertView.findViewById(R.id.imageView2List);
+			positionView = convertView.findViewById(R.id.textPosizione);
+			nameView = convertView.findViewById(R.id.textViewNome);
+			imageView = convertView.findViewById(R.id.imageView2List);
 			ViewHolder viewHolder = new ViewHolder(nameView, imageView, positionView);
 			convertView.setTag(viewHolder);
 		} else {

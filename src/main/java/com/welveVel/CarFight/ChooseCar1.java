@@ -39,12 +39,12 @@ public class ChooseCar1 extends Activity
         
         final SharedPreferences settings = getSharedPreferences("carFight", MODE_PRIVATE);
         
-        TextView titolo = (TextView)findViewById(R.id.titolo);
+        TextView titolo = findViewById(R.id.titolo);
 		titolo.setText(getString(R.string.choose_car_1));
 		titolo.setTextColor(Color.argb(255, 255, 128, 0));
 		
 		final FilteredCarAdapter listAdapter = new FilteredCarAdapter(this, "abarth", cars);
-		final ListView list1 = (ListView)findViewById(R.id.listView2);
+		final ListView list1 = findViewById(R.id.listView2);
 		list1.setAdapter(listAdapter);
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -73,10 +73,9 @@ public class ChooseCar1 extends Activity
 			}
         });
         
-        CarNameAdapter carName = new CarNameAdapter(this, cars);
-        ListView list2 = (ListView)findViewById(R.id.listView1);
+        final CarNameAdapter carName = new CarNameAdapter(this, cars);
+        ListView list2 = findViewById(R.id.listView1);
         list2.setAdapter(carName);
-        final CarNameAdapter carNameConst = carName;
         list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
@@ -85,7 +84,7 @@ public class ChooseCar1 extends Activity
 				String s = (String) parent.getItemAtPosition(position);
 				// A name chosen here narrows the car list in listView2.
 				listAdapter.filter(s);
-				carNameConst.notifyDataSetChanged();
+				carName.notifyDataSetChanged();
 			}
         });
     }

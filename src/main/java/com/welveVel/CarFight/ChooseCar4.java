@@ -38,12 +38,12 @@ public class ChooseCar4 extends Activity
         
         cars = CarFileReader.readCars(getAssets());
         
-        TextView titolo = (TextView)findViewById(R.id.titolo);
+        TextView titolo = findViewById(R.id.titolo);
 		titolo.setText(getString(R.string.choose_car_4));
 		titolo.setTextColor(Color.RED);
 		
 		final FilteredCarAdapter listAdapter = new FilteredCarAdapter(this, "abarth", cars);
-		final ListView list1 = (ListView)findViewById(R.id.listView2);
+		final ListView list1 = findViewById(R.id.listView2);
 		list1.setAdapter(listAdapter);
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -72,10 +72,9 @@ public class ChooseCar4 extends Activity
 			}
         });
         
-        CarNameAdapter carName = new CarNameAdapter(this, cars);
-        ListView list2 = (ListView)findViewById(R.id.listView1);
+        final CarNameAdapter carName = new CarNameAdapter(this, cars);
+        ListView list2 = findViewById(R.id.listView1);
         list2.setAdapter(carName);
-        final CarNameAdapter carNameConst = carName;
         list2.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 			@Override
@@ -84,7 +83,7 @@ public class ChooseCar4 extends Activity
 				String s = (String) parent.getItemAtPosition(position);
 				// A name chosen here narrows the car list in listView2.
 				listAdapter.filter(s);
-				carNameConst.notifyDataSetChanged();
+				carName.notifyDataSetChanged();
 			}
         });
     }

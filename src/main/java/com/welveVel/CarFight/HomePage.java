@@ -15,7 +15,7 @@ public class HomePage extends Activity
         CarFileReader.makeFullScreen(this);
         setContentView(R.layout.home);
         
-        Button playButton = (Button)findViewById(R.id.buttonPlay);
+        Button playButton = findViewById(R.id.buttonPlay);
         playButton.setOnClickListener(new View.OnClickListener()
         {
 			public void onClick(View v)

@@ -28,14 +28,14 @@ public class HowMuchPage extends Activity
         
         // Must come before setContentView, or requestWindowFeature throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);;
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
         setContentView(R.layout.howmuch);
         
-        final RadioButton radio1 = (RadioButton)findViewById(R.id.radioButton1);
-        final RadioButton radio2 = (RadioButton)findViewById(R.id.radioButton2);
-        final RadioButton radio3 = (RadioButton)findViewById(R.id.radioButton3);
+        final RadioButton radio1 = findViewById(R.id.radioButton1);
+        final RadioButton radio2 = findViewById(R.id.radioButton2);
+        final RadioButton radio3 = findViewById(R.id.radioButton3);
        
         // The buttons unselect each other by hand so that at most one stays checked. Unchecking
         // fires these listeners with false, which does nothing, so there is no loop.
@@ -76,7 +76,7 @@ public class HowMuchPage extends Activity
 			}
 		});
         
-        Button buttonGo = (Button)findViewById(R.id.buttonGo);
+        Button buttonGo = findViewById(R.id.buttonGo);
         buttonGo.setOnClickListener(new View.OnClickListener()
         {
 			public void onClick(View v) 
@@ -93,7 +93,7 @@ public class HowMuchPage extends Activity
 			}
 		});
         
-        TextView text = (TextView)findViewById(R.id.textViewT);
+        TextView text = findViewById(R.id.textViewT);
         text.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf"));
         text.setTextSize(20);
         text.setTextColor(Color.BLACK);

@@ -28,7 +28,7 @@ public class WinPage extends Activity
         CarFileReader.makeFullScreen(this);
         setContentView(R.layout.win_page);
         
-        ListView list = (ListView)findViewById(R.id.listRanking);
+        ListView list = findViewById(R.id.listRanking);
         list.setAdapter(new CarListAdapter(WinPage.this, RaceScene.ranking));
 	}
 }
