@@ -21,8 +21,8 @@ public class CarListAdapter extends ArrayAdapter<Car> {
 	private LayoutInflater inflater;
 	public Typeface typeface;
 	
-	public CarListAdapter(Context context, List<Car> users) {
-		super(context, R.layout.car_list_item, R.id.textViewNome, users);
+	public CarListAdapter(Context context, List<Car> cars) {
+		super(context, R.layout.car_list_item, R.id.textViewNome, cars);
 		inflater = LayoutInflater.from(context);
 		
 		typeface = Typeface.createFromAsset(context.getAssets(),	"Roboto-Bold.ttf");
