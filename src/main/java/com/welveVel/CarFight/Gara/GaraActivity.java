@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.welveVel.CarFight.Car;
@@ -50,9 +49,6 @@ public class GaraActivity extends GameActivity {
 
 	//ANIMATION
 	public static Animation countdownAnimation;
-
-	//CONTEXT
-	public static Context currentActivity;
 
 	//ATLAS
 	public static Texture atlas;
@@ -196,19 +192,6 @@ public class GaraActivity extends GameActivity {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// Kept statically while this activity lives; onDestroy lets it go.
-		currentActivity = this;
-	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		currentActivity = null;
 	}
 
 	@Override
